@@ -24,7 +24,7 @@ public class Authentication implements AuthIfc{
          
     public Authentication(){
         PropertyFileReader p = PropertyFileReader.getInstance();
-        boolean b = p.LoadFile("D:/workspace/galvatro/org.properties");
+        boolean b = p.LoadFile(System.getProperty("org.properties", "D:/workspace/galvatro/org.properties"));
         if(b==true){
               URL=p.getPropertyValues("url");
               driver=p.getPropertyValues("driver");

@@ -37,7 +37,7 @@ public class PropertyFileReader {
     
     public static void main(String[] args){
         PropertyFileReader p = PropertyFileReader.getInstance();
-        boolean b= p.LoadFile("D:/workspace/galvatro/org.properties");
+        boolean b= p.LoadFile(System.getProperty("org.properties", "D:/workspace/galvatro/org.properties"));
         if(b==true){
             System.out.println("url="+p.getPropertyValues("url"));
             System.out.println("driver="+p.getPropertyValues("driver"));
