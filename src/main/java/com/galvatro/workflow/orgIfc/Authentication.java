@@ -148,7 +148,7 @@ public class Authentication implements AuthIfc{
             returnUser.setUserid(rs.getLong("N_ID"));
             returnUser.setUname(rs.getString("VC_NAME"));
             returnUser.setUsername(rs.getString("VC_NUMBER"));
-            returnUser.setEmail(rs.getString("VC_EMAIL$NAME"));
+            returnUser.setEmail(rs.getString("VC_MAIL$NAME"));
             returnUser.setUserpassword(rs.getString("VC_PWD"));
             return returnUser;
         }else{
@@ -183,7 +183,7 @@ public class Authentication implements AuthIfc{
                returnUser.setUname(rs.getString("VC_NAME"));
                returnUser.setUsername(rs.getString("VC_NUMBER"));
                returnUser.setUserpassword(rs.getString("VC_PWD"));
-               returnUser.setEmail(rs.getString("VC_EMAIL$NAME"));
+               returnUser.setEmail(rs.getString("VC_MAIL$NAME"));
            userList.add(returnUser);
            }  
            return userList;
@@ -318,10 +318,35 @@ public class Authentication implements AuthIfc{
    }
 
    public Role getRole(long roleId) throws Exception{
-       Role returnRole = new Role();
-       returnRole.setRid(1);
-       returnRole.setRname("根");
-       return returnRole;
+       if(roleId==getRootRId()){
+           Role returnRole = new Role();
+           returnRole.setRid(1);
+           returnRole.setRname("根");
+           return returnRole;
+       }
+       if(conn==null){
+           conn=getConnection();
+       }
+      try{
+       String sqlStr="select * from SYS_T_ROLE where N_ID=? ";
+       PreparedStatement st = conn.prepareStatement(sqlStr, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+       st.setLong(1, roleId);
+       ResultSet rs = st.executeQuery();
+       rs.last();
+       if(rs.getRow()==1){
+           rs.first();
+           Role returnRole=new Role();
+           returnRole.setRid(rs.getLong("N_ID"));
+           returnRole.setRname(rs.getString("VC_ROLE$NAME"));
+           return returnRole;
+       }else{
+           return null;
+       }
+    }
+    catch(Exception exc){
+        exc.printStackTrace();
+        return null;
+    }
   }
 
   public List getNextRole(long roleId) throws Exception{
@@ -387,10 +412,55 @@ public class Authentication implements AuthIfc{
   }
   
   public List getAllLevel() throws Exception{
-     return null;     
+      List levelList=new ArrayList();
+      if(conn==null){
+          conn=getConnection();
+      }
+     try{
+          String sqlStr="select * from Level";
+          Statement st = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+          ResultSet rs = st.executeQuery(sqlStr);
+          rs.last();
+          if(rs.getRow()<=0){
+              return null;
+          }
+          rs.beforeFirst();
+          while(rs.next()){
+              Level returnLevel=getLevel(rs.getInt("id"));
+              levelList.add(returnLevel);
+          }
+          return levelList;
+  } 
+  catch(Exception exc){
+      exc.printStackTrace();
+      return null;
+    }
   }
   public List userListInLevel(long levelId) throws Exception{
-      return null;
+      List userList=new ArrayList();
+      if(conn==null){
+          conn=getConnection();
+      }
+      try{
+      String sqlStr="select emp_code from Emp where level=? ";
+      PreparedStatement st = conn.prepareStatement(sqlStr, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+      st.setLong(1, levelId);
+      ResultSet rs = st.executeQuery();
+      rs.last();
+      if(rs.getRow()<=0){
+          return null;
+      }
+      rs.beforeFirst();
+          while(rs.next()){
+              User user=getUser(rs.getLong("emp_code"));
+              userList.add(user);
+          }
+          return userList;
+    } 
+ catch(Exception exc){
+     exc.printStackTrace();
+     return null;
+ }    
   }
 
   public boolean changePassword(String username , String newPass){
