@@ -60,6 +60,7 @@ public class Authentication implements AuthIfc{
         
         String sqlStr = "select * from PUB_T_PERSON where VC_NUMBER= ? ";
         PreparedStatement st = conn.prepareStatement(sqlStr, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+        try{
         st.setString(1, userName);
         System.out.println("getUser : " + sqlStr);
         ResultSet rs = st.executeQuery();
@@ -75,6 +76,9 @@ public class Authentication implements AuthIfc{
             return returnUser;
         }else{
             return null;
+        }
+        }finally{
+            st.close();
         }
     }
 

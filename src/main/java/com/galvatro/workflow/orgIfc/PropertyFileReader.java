@@ -17,8 +17,8 @@ public class PropertyFileReader {
     public boolean LoadFile(String file) {
         
         property=new Properties();
-        try{
-            property.load(new FileInputStream(file));
+        try(FileInputStream in=new FileInputStream(file)){
+            property.load(in);
             return true;
         } catch(FileNotFoundException e){
             e.printStackTrace();
