@@ -39,9 +39,6 @@ public class Authentication implements AuthIfc{
     }
     
     public Connection getConnection(){
-        if(URL==null){
-          URL=URL;  
-        }    
       try{
      
       Class.forName(driver);
