@@ -24,8 +24,7 @@ public class Authentication implements AuthIfc{
          
     public Authentication(){
         PropertyFileReader p = PropertyFileReader.getInstance();
-        boolean b = p.LoadFile(System.getProperty("org.properties", "D:/workspace/galvatro/org.properties"));
-        if(b==true){
+        if(p.LoadFile(System.getProperty("org.properties", "D:/workspace/galvatro/org.properties"))){
               URL=p.getPropertyValues("url");
               driver=p.getPropertyValues("driver");
               userName=p.getPropertyValues("userName");
@@ -314,8 +313,7 @@ public class Authentication implements AuthIfc{
   }
 
    public long getRootRId() throws Exception{
-       long rootRId = 1 ;
-       return rootRId;
+       return 1;
    }
 
    public Role getRole(long roleId) throws Exception{
@@ -605,8 +603,7 @@ public class Authentication implements AuthIfc{
             rs.last();
             if(rs.getRow()==1){
                 rs.first();
-                Role returnRole=getRole(rs.getLong("upRole"));
-                return returnRole;
+                return getRole(rs.getLong("upRole"));
             }else{
                 return null;
             }

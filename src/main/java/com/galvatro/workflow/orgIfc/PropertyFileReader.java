@@ -31,14 +31,12 @@ public class PropertyFileReader {
     }
     
     public String getPropertyValues(String propertyName){
-        String propertyValues=property.getProperty(propertyName);
-        return propertyValues;
+        return property.getProperty(propertyName);
     }
     
     public static void main(String[] args){
         PropertyFileReader p = PropertyFileReader.getInstance();
-        boolean b= p.LoadFile(System.getProperty("org.properties", "D:/workspace/galvatro/org.properties"));
-        if(b==true){
+        if(p.LoadFile(System.getProperty("org.properties", "D:/workspace/galvatro/org.properties"))){
             System.out.println("url="+p.getPropertyValues("url"));
             System.out.println("driver="+p.getPropertyValues("driver"));
             System.out.println("userName="+p.getPropertyValues("userName"));
