@@ -319,7 +319,7 @@ public class Authentication implements AuthIfc{
    public Role getRole(long roleId) throws Exception{
        if(roleId==getRootRId()){
            Role returnRole = new Role();
-           returnRole.setRid(1);
+           returnRole.setRid(getRootRId());
            returnRole.setRname("根");
            return returnRole;
        }
