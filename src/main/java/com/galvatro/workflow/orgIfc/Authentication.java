@@ -465,14 +465,14 @@ public class Authentication implements AuthIfc{
   public boolean changePassword(String username , String newPass){
       BASE64Encoder baseEncoder=new BASE64Encoder();
       byte[] bpassword=newPass.getBytes();
-      String encrptKey=baseEncoder.encodeBuffer(bpassword);
+      String encodedPassword=baseEncoder.encodeBuffer(bpassword);
       if(conn==null){
           conn=getConnection();
       }
       try{
        String sqlStr="update Emp set password =? where username =? ";
        PreparedStatement st = conn.prepareStatement(sqlStr, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-       st.setString(1, encrptKey);
+       st.setString(1, encodedPassword);
        st.setString(2, username);
        st.executeUpdate();
        
